@@ -1,15 +1,12 @@
-// Stand-in for the GDT ad SDK's video options, built by its Builder.
+// Stand-in for the GDT ad SDK's video options, built by its Builder. Only the auto-play policy is
+// read back; the muting settings have no effect on the stand-in.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-	private final boolean autoPlayMuted;
 	private final int autoPlayPolicy;
-	private final boolean detailPageMuted;
 
 	private VideoOption(Builder builder) {
-		this.autoPlayMuted = builder.autoPlayMuted;
 		this.autoPlayPolicy = builder.autoPlayPolicy;
-		this.detailPageMuted = builder.detailPageMuted;
 	}
 
 	public int getAutoPlayPolicy() {
@@ -17,12 +14,9 @@ public class VideoOption {
 	}
 
 	public static class Builder {
-		private boolean autoPlayMuted;
 		private int autoPlayPolicy;
-		private boolean detailPageMuted;
 
 		public Builder setAutoPlayMuted(boolean autoPlayMuted) {
-			this.autoPlayMuted = autoPlayMuted;
 			return this;
 		}
 
@@ -32,7 +26,6 @@ public class VideoOption {
 		}
 
 		public Builder setDetailPageMuted(boolean detailPageMuted) {
-			this.detailPageMuted = detailPageMuted;
 			return this;
 		}
 
