@@ -250,7 +250,7 @@ public class RewardAdMgr {
 			rewardAdMap.put(adKey, rewardAD);
 			
 			// One timer per slot staggers the first loads. The load itself runs on the UI thread.
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 	            @Override
 	            public void run() {
@@ -261,6 +261,7 @@ public class RewardAdMgr {
 							loadSingleAd(rewardAD);
 						}
 					});
+	            	timer.cancel();
 	            }
 	        };
 			
