@@ -1,5 +1,5 @@
 // Stand-in for the GDT ad SDK's banner: no network use; a view of one solid colour, so that it
-// shows where it is laid.
+// shows where it is laid. It does not refresh, so the refresh interval has no effect.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends FrameLayout {
 	private final UnifiedBannerADListener listener;
-	private int refresh;
 
 	public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
 		super(activity);
@@ -20,7 +19,6 @@ public class UnifiedBannerView extends FrameLayout {
 	}
 
 	public void setRefresh(int refresh) {
-		this.refresh = refresh;
 	}
 
 	public void loadAD() {

@@ -1,10 +1,7 @@
-// Stand-in for the GDT ad SDK's multi-process flag: it keeps the flag.
+// Stand-in for the GDT ad SDK's multi-process flag: the stand-ins run in one process, so it has no effect.
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-	private static boolean multiProcess;
-
 	public static void setMultiProcess(boolean multiProcess) {
-		MultiProcessFlag.multiProcess = multiProcess;
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the GDT ad SDK's interstitial: no network use; a load is cached at once, and it
-// keeps the video settings that it is given.
+// Stand-in for the GDT ad SDK's interstitial: no network use; a load is cached at once. It plays
+// no video, so the video settings have no effect.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -11,10 +11,6 @@ import com.qq.e.comm.util.AdError;
 public class UnifiedInterstitialAD {
 	private final Activity activity;
 	private final UnifiedInterstitialADListener listener;
-	private VideoOption videoOption;
-	private int minVideoDuration;
-	private int maxVideoDuration;
-	private int videoPlayPolicy;
 
 	public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
 		this.activity = activity;
@@ -22,19 +18,15 @@ public class UnifiedInterstitialAD {
 	}
 
 	public void setVideoOption(VideoOption videoOption) {
-		this.videoOption = videoOption;
 	}
 
 	public void setMinVideoDuration(int minVideoDuration) {
-		this.minVideoDuration = minVideoDuration;
 	}
 
 	public void setMaxVideoDuration(int maxVideoDuration) {
-		this.maxVideoDuration = maxVideoDuration;
 	}
 
 	public void setVideoPlayPolicy(int videoPlayPolicy) {
-		this.videoPlayPolicy = videoPlayPolicy;
 	}
 
 	public void loadAD() {
