@@ -49,7 +49,6 @@ public class InterstitialADMgr implements UnifiedInterstitialADListener {
 	 * values become 0. A policy of 0 becomes 1 when Wi-Fi is connected and 2 when it is not.
 	 */
 	public static int getVideoPlayPolicy(int autoPlayPolicy, Context context) {
-        boolean wifiConnected = true;
         if (1 == autoPlayPolicy) {
             return 1;
         }
@@ -57,11 +56,8 @@ public class InterstitialADMgr implements UnifiedInterstitialADListener {
             return autoPlayPolicy == 2 ? 2 : 0;
         } else {
             // Autoplay only when Wi-Fi is connected
-            NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1);
-            if (!(info != null && info.isConnected())) {
-                wifiConnected = false;
-            }
-            return wifiConnected ? 1 : 2;
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            return info != null && info.isConnected() ? 1 : 2;
         }
     }
 
