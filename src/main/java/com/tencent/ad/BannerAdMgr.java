@@ -66,7 +66,7 @@ public class BannerAdMgr implements UnifiedBannerADListener {
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
         Point screenSize = new Point();
         mContext.getWindowManager().getDefaultDisplay().getSize(screenSize);
-        return new FrameLayout.LayoutParams(screenSize.x, Math.round(((float) screenSize.x) / 6.4f));
+        return new FrameLayout.LayoutParams(screenSize.x, Math.round(screenSize.x / 6.4f));
     }
 
     public void onDestory(Context context) {
